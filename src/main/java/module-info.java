@@ -1,0 +1,6 @@
+module com.ralvinix.omcfg {
+
+	requires java.datatransfer;
+	requires java.desktop;
+	requires java.prefs;
+}
