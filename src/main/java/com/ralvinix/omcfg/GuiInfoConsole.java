@@ -17,6 +17,7 @@ public class GuiInfoConsole extends JScrollPane
     {
         super(textArea);
         textArea.setEditable(false);
+        textArea.setLineWrap(true);
     }
 
     public static void showError(String text)
