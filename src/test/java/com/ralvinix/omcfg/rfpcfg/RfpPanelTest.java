@@ -2,7 +2,6 @@ package com.ralvinix.omcfg.rfpcfg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralvinix.omcfg.GuiInfoConsole;
@@ -289,7 +288,7 @@ class RfpPanelTest
         assertTrue(detail.isVisible());
         assertTrue(console().contains("Errors : NTP server address: invalid IP address"));
         assertEquals(Color.PINK, paramTable.prepareRenderer(paramTable.getCellRenderer(0, 0), 0, 0).getBackground());
-        assertNotEquals(ConfigChangedEnum.CHANGED, record(0).getField(1));
+        assertEquals(ConfigChangedEnum.UNCHANGED, record(0).getField(1));
         assertTrue(record(0).paramDb.paramDeleted[0]);
     }
 }
