@@ -101,17 +101,18 @@ public class RfpPanel
 
 // -------------------------------------------------------------------------------------------------------------------
 
- // Tabelle
+ // Tabelle: ein Klick öffnet das verborgene Detail-Panel wieder (die Auswahl hat es schon gefüllt)
  @Override
  public void processTableMouseClick(DataRecord dataRec)
  {
-  showRfpDetails();
+  if (!rfpDetailPanel.isVisible())
+   showRfpDetails();
  }
 
  @Override
  public void processTableMouseDoubleClick(DataRecord dataRec)
  {
-  showRfpDetails();
+  processTableMouseClick(dataRec);
  }
 
  @Override
