@@ -191,7 +191,7 @@ public class RfpDetailPanel
     }
    }
 
-   if (equalDatas)
+   if (equalDatas && equalDeleted)
    {
     paramDb.paramValues[c] = actValue;
    }
@@ -518,6 +518,10 @@ public class RfpDetailPanel
    {
     if (!paramDb.paramDeleted[c])
     {
+     // unterschiedlicher, unveränderter Parameter bleibt je RFP, wie er ist
+     if (RalvinixCommon.RalvinixTriStateText.equals(paramDb.paramValues[c]))
+      continue;
+
      if (rfpArr[i].paramDb.paramDeleted[c])
      {
       changed = true;

@@ -262,8 +262,20 @@ class RfpPanelTest
         detail.buttonOK.doClick();
         select(1, 1);
         setParam("VLAN ID", "20");
+        setParam("Location", "Lab");
         detail.buttonOK.doClick();
         assertEquals(ConfigChangedEnum.CHANGED, record(1).getField(1));
+        select(1, 1);
+        paramTable.setRowSelectionInterval(1, 1);
+        detail.buttonRemoveParam.doClick();
+        detail.buttonOK.doClick();
+
+        // Location is set on one RFP only: OK without touching it leaves it so
+        select(0, 1);
+        assertEquals(RalvinixCommon.RalvinixTriStateText, paramTable.getValueAt(1, 1));
+        detail.buttonOK.doClick();
+        select(1, 1);
+        assertEquals(1, paramTable.getRowCount());
 
         select(0, 1);
         assertEquals(RalvinixCommon.RalvinixTriStateText, paramTable.getValueAt(0, 1));
