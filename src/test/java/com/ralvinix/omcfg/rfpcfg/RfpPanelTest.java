@@ -22,7 +22,7 @@ import javax.swing.JTextArea;
 
 import org.junit.jupiter.api.Test;
 
-/** The RFP list and its detail panel as GuiMain joins them (J1-J11). */
+/** The RFP list and its detail panel as GuiMain joins them. */
 class RfpPanelTest
 {
     private static final String MAC1 = "00:30:42:00:00:01";
@@ -54,7 +54,7 @@ class RfpPanelTest
         return ((JTextArea)new GuiInfoConsole().getViewport().getView()).getText();
     }
 
-    /** J2: the first RFP gets a local config, the TFTP fields left empty. */
+    /** The first RFP gets a local config, the TFTP fields left empty. */
     private void applyLocalConfigToFirst()
     {
         select(0, 0);

@@ -8,7 +8,7 @@ import java.io.PrintStream;
 
 import org.junit.jupiter.api.Test;
 
-/** Reading the EULA (J12). */
+/** Reading the EULA. */
 class UtilProdInfoTest
 {
     @Test
