@@ -854,7 +854,7 @@ public class RfpDetailPanel
       else
       {
        // Typ 1: boolescher Parameter
-       if (configRow.getType() == 1)
+       if (configRow.getType() == ConfigRow.TYPE_BOOL)
        {
         if (checkBoxParamValueBool.getState() == RalvinixTristateCheckbox.SELECTED)
          actStrValue = "1";
@@ -948,7 +948,7 @@ public class RfpDetailPanel
    // für manche Parameter ist configRow nicht auffindbar
    if (configRow != null)
    {
-    if (configRow.getType() == 1)
+    if (configRow.getType() == ConfigRow.TYPE_BOOL)
     {
      textFieldParamValue.setVisible(false);
      checkBoxParamValueBool.setVisible(true);
@@ -981,7 +981,7 @@ public class RfpDetailPanel
    // für manche Parameter ist configRow nicht auffindbar
    if (configRow != null)
    {   
-    if (configRow.getType() == 1)
+    if (configRow.getType() == ConfigRow.TYPE_BOOL)
     {
      textFieldParamValue.setVisible(false);
      checkBoxParamValueBool.setVisible(true);
