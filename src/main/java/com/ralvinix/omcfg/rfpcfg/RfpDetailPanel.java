@@ -659,12 +659,12 @@ public class RfpDetailPanel
    tabOM.setLayout(null);
 
    labelOmm1 = new RalvinixLabel();
-   labelOmm1.setBounds(20, FIRST_ITEM_POS, 140, 16);
+   labelOmm1.setBounds(LABEL_XPOS, FIRST_ITEM_POS, LABEL_FIELD_LEN, LABEL_HEIGHT);
    labelOmm1.setText("OMM address");
    tabOM.add(labelOmm1);
 
    textFieldOmm1 = new GuiUtilTextField();
-   textFieldOmm1.setBounds(ITEM_XPOS, FIRST_ITEM_POS, ITEM_FIELD_LEN, 18);
+   textFieldOmm1.setBounds(ITEM_XPOS, FIRST_ITEM_POS, ITEM_FIELD_LEN, ITEM_HEIGHT);
    ParamsEnum.ommip1.setTextField(textFieldOmm1);
    tabOM.add(textFieldOmm1);
 
@@ -674,7 +674,7 @@ public class RfpDetailPanel
    tabOM.add(labelOmm2);
 
    textFieldOmm2 = new GuiUtilTextField();
-   textFieldOmm2.setBounds(ITEM_XPOS, FIRST_ITEM_POS + ITEM_DIST, ITEM_FIELD_LEN, 18);
+   textFieldOmm2.setBounds(ITEM_XPOS, FIRST_ITEM_POS + ITEM_DIST, ITEM_FIELD_LEN, ITEM_HEIGHT);
    ParamsEnum.ommip2.setTextField(textFieldOmm2);
    tabOM.add(textFieldOmm2);
    
