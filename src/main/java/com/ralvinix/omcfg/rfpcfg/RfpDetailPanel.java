@@ -142,7 +142,7 @@ public class RfpDetailPanel
 
 // -------------------------------------------------------------------------------------------------------------------
 
- // Setze ein Text-Feld aus einem Datenärray
+ // Setze ein Text-Feld aus einem Datenarray
  private void SetFieldFromRecord(GuiUtilTextField dstTextField, DataRecord[] srcRecords, int checkField)
  {
   String actValue = (String)UtilMisc.getRecordsFieldObject(srcRecords, checkField);
@@ -210,7 +210,7 @@ public class RfpDetailPanel
 
 // -------------------------------------------------------------------------------------------------------------------
 
- // ermittle aus einem Datenärray den CheckBox-Zustand der lokalen Konfiguration
+ // ermittle aus einem Datenarray den CheckBox-Zustand der lokalen Konfiguration
  private RalvinixTristateCheckbox.State getRecordsLocalConfigState(DataRecord[] srcRecords)
  {
   RalvinixTristateCheckbox.State retval = RalvinixTristateCheckbox.DONT_CARE;
