@@ -162,11 +162,8 @@ public class RfpDetailPanel
    boolean equalDatas = true;
    boolean equalDeleted = true;
 
-   String actValue = null;
-   boolean actDeleted = false;
-
-   actValue = srcRecords[0].paramDb.paramValues[c];
-   actDeleted = srcRecords[0].paramDb.paramDeleted[c];
+   String actValue = srcRecords[0].paramDb.paramValues[c];
+   boolean actDeleted = srcRecords[0].paramDb.paramDeleted[c];
    for (int i = 1; i < srcRecords.length; i++)
    {
     if (actDeleted != srcRecords[i].paramDb.paramDeleted[c])
