@@ -526,7 +526,7 @@ public class RfpDetailPanel
      rfpArr[i].paramDb.paramDeleted[c] = false;
      
      String newValue = paramDb.paramValues[c];
-     if (newValue != null && !newValue.equals(RalvinixCommon.RalvinixTriStateText))
+     if (newValue != null)
      {
       if (rfpArr[i].paramDb.paramValues[c] == null)
        changed = true;
